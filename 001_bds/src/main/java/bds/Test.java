@@ -1,0 +1,8 @@
+package bds;
+
+import se.ericsson.eto.norarc.javaframe.Message;
+
+public class Test extends Message {
+
+   public Test() {}
+}
