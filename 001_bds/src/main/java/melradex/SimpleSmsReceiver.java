@@ -35,7 +35,7 @@ public class SimpleSmsReceiver {
     {"Galgeberg (i Str\u00f8msveien)",      "N595430", "E0104701"},
     {"Gr\u00f8nlands torg (i T\u00f8yenbekken)",   "N595443", "E0104548"},
     {"Harald H\u00e5rdr\u00e5des plass",     "N595429", "E0104626"},
-    {"Helsfyr (i Etterstadsletta)",        "N595445", "E0103807"},
+    {"Helsfyr (i Etterstadsletta)",        "N595445", "E0104807"},
     {"Jernbanetorget T (Biskop Gunn.gt)",  "N595445", "E0104512"},
     {"Lindern",                 "N595606", "E0104443"},
     {"Lovisenberg",             "N595552", "E0104439"},
