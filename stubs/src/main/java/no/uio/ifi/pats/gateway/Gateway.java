@@ -28,6 +28,7 @@ import no.uio.ifi.pats.client.PatsHttp;
 public class Gateway {
 
     private static final int PORT = 6667;
+    private static final String COMMANDS = "commands: sms FROM TO TEXT... | pos PHONE Nddmmss Edddmmss";
 
     private static final BlockingQueue<String> memoryQueue = new LinkedBlockingQueue<>();
     private static final Map<String, String> positions = new ConcurrentHashMap<>();
@@ -58,8 +59,7 @@ public class Gateway {
             answer(exchange, 200, "queued");
         });
         server.start();
-        System.out.println("PATS gateway stand-in on port " + PORT + "; commands: "
-                + "sms FROM TO TEXT... | pos PHONE Nddmmss Edddmmss");
+        System.out.println("PATS gateway stand-in on port " + PORT + "; " + COMMANDS);
 
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = console.readLine()) != null; ) {
@@ -70,7 +70,7 @@ public class Gateway {
                 positions.put(words[1], "<PosisjonResultat><Breddegrad>" + words[2] + "</Breddegrad>"
                         + "<Lengdegrad>" + words[3] + "</Lengdegrad></PosisjonResultat>");
             } else {
-                System.out.println("commands: sms FROM TO TEXT... | pos PHONE Nddmmss Edddmmss");
+                System.out.println(COMMANDS);
             }
         }
     }
