@@ -96,7 +96,7 @@ public class BDSystem extends Composite {
 	
 	eventHandlertoController.addAddress(controllerfromEventHandler);
 	eventHandlertoLocationSupplier.addAddress(locationsupplierfromEventHandler);
-	eventHandlerfromLocationSupplier.addAddress(locationsuppliertoEventHandler);
+	locationsuppliertoEventHandler.addAddress(eventHandlerfromLocationSupplier);
 	controllertoEventHandler.addAddress(eventHandlerfromController);
 
 

@@ -69,9 +69,14 @@ public class BDSystemMain {
 				int index = args[i].indexOf(':');
 				if (index != -1) {
 					hostname = args[i].substring(0, index);
-					Integer portnumberInt = new Integer(args[i]
-							.substring(index + 1));
-					portnumber = portnumberInt.intValue();
+					try {
+						Integer portnumberInt = new Integer(args[i]
+								.substring(index + 1));
+						portnumber = portnumberInt.intValue();
+					} catch (NumberFormatException e) {
+						usage();
+						System.exit(1);
+					}
 				} else {
 					usage();
 					System.exit(1);

@@ -167,7 +167,7 @@ public class LocationSupplierSMStates extends CompositeState {
 		int ix;                                     	
 		String client_lat;                              	
 		String client_long;                             	
-	       int smallest_diff = 1000;                           	
+	       int smallest_diff = Integer.MAX_VALUE;                           	
 
 		int i_nearestBusStop = 0;                       	
 		// NO SECURITY CHECKS                                          
@@ -177,12 +177,12 @@ public class LocationSupplierSMStates extends CompositeState {
         ix = sig.custPos.indexOf("<Lengdegrad>E");
 		client_long = sig.custPos.substring(ix+13,ix+20); 
 		
-		// Manhattan distance over the degree/minute/second digit strings
+		// Manhattan distance, in seconds of arc, over the degree/minute/second digit strings
 		for (int i = 0; i < csm.latitude.length; i++) {           	
 			int lat = Integer.parseInt(csm.latitude[i]);	
 			int lon = Integer.parseInt(csm.longitude[i]);	
-			int diff = Math.abs(lon - Integer.parseInt(client_long) )
-					 + Math.abs(lat - Integer.parseInt(client_lat) );
+			int diff = Math.abs(seconds(lon) - seconds(Integer.parseInt(client_long)) )
+					 + Math.abs(seconds(lat) - seconds(Integer.parseInt(client_lat)) );
 			if (diff < smallest_diff) {           		
 				smallest_diff = diff;           		 
 				i_nearestBusStop = i;                 	
@@ -203,5 +203,10 @@ public class LocationSupplierSMStates extends CompositeState {
          }
       }
       return false;
+   }
+
+   // ddmmss or dddmmss digits as seconds of arc
+   private static int seconds(int dms) {
+      return dms / 10000 * 3600 + dms / 100 % 100 * 60 + dms % 100;
    }
 }

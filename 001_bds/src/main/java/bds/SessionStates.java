@@ -100,6 +100,13 @@ csm.depBusStopName = sig.depBusStopName;
          if (signal instanceof DynInfo) {
             DynInfo sig = (DynInfo)signal;
             performExit(csm);
+            if (sig.getDynRoutes().length == 0) {
+               output(new Sms("Hi there! You are welcome to participate at event : "+csm.eventType
+                  +", at time: "+csm.eventStartTime+". How to get there: no departures found from "
+                  +csm.depBusStopName, csm.customerID,"2034"), csm.toEnv, csm);
+               finalState.enterState(curfsm);
+               return true;
+            }
 DynRoute dr = sig.getDynRoutes()[0];
 	 
 	output(new Sms(
