@@ -13,7 +13,7 @@ import org.junit.Test;
 import bds.BDSystemMain;
 import no.uio.ifi.pats.gateway.Gateway;
 
-// The BDS with the mediators of 002_melradex, end to end against the PATS gateway stand-in.
+// The BDS with the mediators of the melradex module, end to end against the PATS gateway stand-in.
 public class GatewayTest {
 
     // Reads the gateway's console up to a line that starts with start.
