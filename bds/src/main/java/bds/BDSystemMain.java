@@ -70,9 +70,7 @@ public class BDSystemMain {
 				if (index != -1) {
 					hostname = args[i].substring(0, index);
 					try {
-						Integer portnumberInt = new Integer(args[i]
-								.substring(index + 1));
-						portnumber = portnumberInt.intValue();
+						portnumber = Integer.parseInt(args[i].substring(index + 1));
 					} catch (NumberFormatException e) {
 						usage();
 						System.exit(1);

@@ -29,8 +29,6 @@ public class ControllerSMStates extends CompositeState {
 
   public void enterState (StateMachine curfsm) {
 
-    ControllerSM csm = (ControllerSM)curfsm;
-
     entry(curfsm);
     int enterNo = 0;
 
@@ -72,11 +70,9 @@ public class ControllerSMStates extends CompositeState {
 
         if (signal instanceof ClosestBusStop || signal instanceof JoinEventOk || signal instanceof TrigEvent || signal instanceof PosResult || signal instanceof DynInfo) {
 
-	      Message sig = signal;
-
 	      performExit(csm);
 
-	      output(sig, csm.toSession, csm);
+	      output(signal, csm.toSession, csm);
 	      WaitSMS.enterState(curfsm);
 	      return true;
         }  // end if

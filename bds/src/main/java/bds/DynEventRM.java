@@ -17,7 +17,7 @@ public class DynEventRM extends SimpleRouterMediator {
       	for (int i = 0; i < mediatorList.size(); i++) {
 	    	mediator = (fromEventSM_M)mediatorList.get(i);
 
-		    if (id.equals(((fromEventSM_M)mediator).id))
+		    if (id.equals(mediator.id))
 		      mediator.forward(sig);
 		}
       return;
@@ -30,7 +30,7 @@ public class DynEventRM extends SimpleRouterMediator {
       	for (int i = 0; i < mediatorList.size(); i++) {
 	    	mediator = (fromEventSM_M)mediatorList.get(i);
 
-		    if (id.equals(((fromEventSM_M)mediator).id))
+		    if (id.equals(mediator.id))
 		      mediator.forward(sig);
 		}
       return;

@@ -19,9 +19,9 @@ public class DynSessionRM extends SimpleRouterMediator {
       	fromCS_SM_M mediator;
 	    for (int i = 0; i < mediatorList.size(); i++) {
 	    	mediator = (fromCS_SM_M)mediatorList.get(i);
-		    if (evt.eventType.equals(((fromCS_SM_M)mediator).eventType) && 
-		    	evt.phoneNo.equals(((fromCS_SM_M)mediator).customerID) && 
-		    	evt.time == ((fromCS_SM_M)mediator).startTime)
+		    if (evt.eventType.equals(mediator.eventType) && 
+		    	evt.phoneNo.equals(mediator.customerID) && 
+		    	evt.time == mediator.startTime)
 		      mediator.forward(sig);
 		}
       return;
@@ -32,8 +32,8 @@ public class DynSessionRM extends SimpleRouterMediator {
       	fromCS_SM_M mediator;
 	    for (int i = 0; i < mediatorList.size(); i++) {
 	    	mediator = (fromCS_SM_M)mediatorList.get(i);
-		    if (evt.eventType.equals(((fromCS_SM_M)mediator).eventType) && 
-		    	evt.time == ((fromCS_SM_M)mediator).startTime)
+		    if (evt.eventType.equals(mediator.eventType) && 
+		    	evt.time == mediator.startTime)
 		      mediator.forward(sig);
 		}
       return;
@@ -44,7 +44,7 @@ public class DynSessionRM extends SimpleRouterMediator {
       	fromCS_SM_M mediator;
 	    for (int i = 0; i < mediatorList.size(); i++) {
 	    	mediator = (fromCS_SM_M)mediatorList.get(i);
-		    if (evt.phoneNo.equals(((fromCS_SM_M)mediator).customerID))
+		    if (evt.phoneNo.equals(mediator.customerID))
 		      mediator.forward(sig);
 		}
       return;
@@ -55,7 +55,7 @@ public class DynSessionRM extends SimpleRouterMediator {
       	fromCS_SM_M mediator;
 	    for (int i = 0; i < mediatorList.size(); i++) {
 	    	mediator = (fromCS_SM_M)mediatorList.get(i);
-		    if (evt.getMessageId().equals(((fromCS_SM_M)mediator).customerID))
+		    if (evt.getMessageId().equals(mediator.customerID))
 		      mediator.forward(sig);
 		}
 	  return;
@@ -66,7 +66,7 @@ public class DynSessionRM extends SimpleRouterMediator {
       	fromCS_SM_M mediator;
 	    for (int i = 0; i < mediatorList.size(); i++) {
 	    	mediator = (fromCS_SM_M)mediatorList.get(i);
-		    if (evt.getRoutingInfo().equals(((fromCS_SM_M)mediator).customerID))
+		    if (evt.getRoutingInfo().equals(mediator.customerID))
 		      mediator.forward(sig);
 		}
       return;

@@ -46,9 +46,8 @@ public class EventHandlerSMStates extends CompositeState {
 
         if (signal instanceof JoinEvent || signal instanceof TimerSignal) {
 
-	      Message sig = signal;
 	      performExit(csm);
-	      output(sig, csm.toEvent, csm);
+	      output(signal, csm.toEvent, csm);
 	      Wait.enterState(curfsm);
 	      return true;
         }

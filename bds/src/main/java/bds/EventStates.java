@@ -42,10 +42,9 @@ public class EventStates extends CompositeState {
             Wait.enterState(curfsm);
             return true;
          } else if (signal instanceof TimerMsg || signal instanceof TimerSignal) {
-            Message sig = (Message)signal;
             performExit(csm);
 
-	       System.out.println("Got a "+sig+" timer") ;
+	       System.out.println("Got a "+signal+" timer") ;
 	       output(new TrigEvent(csm.eventType,csm.eventStartTime),csm.toController,csm);
 
             Wait.enterState(curfsm);

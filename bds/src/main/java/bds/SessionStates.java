@@ -58,10 +58,9 @@ public class SessionStates extends CompositeState {
             JoinEventOk sig = (JoinEventOk)signal;
             performExit(csm);
             System.out.println("Received JoinOK") ;
-	    JoinEventOk s = sig;
 	    output(new Sms(
-                "Thank you for subscribing to "+s.eventType+"@"+s.time
-                ,s.phoneNo, "2034")
+                "Thank you for subscribing to "+sig.eventType+"@"+sig.time
+                ,sig.phoneNo, "2034")
                 ,csm.toEnv,csm);
 
             WaitingForEventTrigger.enterState(curfsm);
@@ -69,7 +68,6 @@ public class SessionStates extends CompositeState {
          }
       } else if (st == WaitingForEventTrigger) {
          if (signal instanceof TrigEvent) {
-            TrigEvent sig = (TrigEvent)signal;
             performExit(csm);
             output(new PosRequest(csm.customerID,csm.customerID)
                     , csm.toEnv, csm);

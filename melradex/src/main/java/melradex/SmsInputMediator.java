@@ -23,7 +23,7 @@ public class SmsInputMediator extends Mediator implements SmsReceiverMessageList
 	@Override
 	public void onMessage(SmsMessage smsMessage) {
         if ("positioningResult".equals(smsMessage.getParameter("type"))) {
-            forward(new PosResult(((String) smsMessage.getParameter("positioningResult")), ((String) smsMessage.getParameter("messageId"))));
+            forward(new PosResult((String) smsMessage.getParameter("positioningResult"), (String) smsMessage.getParameter("messageId")));
         } else {
         	forward(new Sms(smsMessage.getMessage(), smsMessage.getTo(), smsMessage.getFrom()));
         }

@@ -38,7 +38,7 @@ public class SmsOutputMediator extends Mediator {
 			}
 		} else {
 			try {
-				PosRequest posRequest = ((PosRequest) msg);
+				PosRequest posRequest = (PosRequest) msg;
 				gsmPositioner.sendPositionRequest(posRequest.getPositioningId(), posRequest.getMessageId());
 			} catch (GsmPositionerException e) {
 				e.printStackTrace();
