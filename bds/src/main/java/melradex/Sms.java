@@ -15,28 +15,28 @@ public class Sms extends Message{
         return smsMessage.getMessage();
     }
 
-    public void setMessage(String string) {
-        smsMessage.setMessage(string);
+    public void setMessage(String message) {
+        smsMessage.setMessage(message);
     }
 
     public String getTo() {
         return smsMessage.getTo();
     }
 
-    public void setTo(String string) {
-        smsMessage.setTo(string);
+    public void setTo(String to) {
+        smsMessage.setTo(to);
     }
 
     public String getFrom() {
         return smsMessage.getFrom();
     }
 
-    public void setFrom(String string) {
-        smsMessage.setFrom(string);
+    public void setFrom(String from) {
+        smsMessage.setFrom(from);
     }
 
-    public Object getParameter(String string) {
-        return smsMessage.getParameter(string);
+    public Object getParameter(String name) {
+        return smsMessage.getParameter(name);
     }
     
     public String messageContent(){
